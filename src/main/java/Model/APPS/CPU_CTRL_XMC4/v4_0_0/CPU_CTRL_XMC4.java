@@ -104,7 +104,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
      * Order matters here. The preempt bit widget gets its maxValue and value before the two MF
      * bindings read its value as their input.
      */
-    public CPU_CTRL_XMC4(DaveEnv daveEnv)
+    public CPU_CTRL_XMC4(DaveEnv daveEnv) throws Throwable
     {
         CallSite[] arrcallSite = CPU_CTRL_XMC4.getCallSiteArray();
         super(daveEnv);
@@ -180,7 +180,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
      * are generated into *_conf.c, *_conf.h and *_extern.h. The result of the last generate call
      * is returned.
      */
-    public static Object generateFiles()
+    public static Object generateFiles() throws Throwable
     {
         CallSite[] arrcallSite = CPU_CTRL_XMC4.getCallSiteArray();
 
@@ -199,7 +199,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
      * Runtime dispatch of a method by name. The GStringImpl with empty parts turns the name into a
      * String, and despreadList spreads args into the argument array.
      */
-    public Object this$dist$invoke$4(String method, Object args)
+    public Object this$dist$invoke$4(String method, Object args) throws Throwable
     {
         CPU_CTRL_XMC4.getCallSiteArray();
 
@@ -221,7 +221,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
     /**
      * Runtime property write by name, resolved against this class.
      */
-    public void this$dist$set$4(String property, Object newValue)
+    public void this$dist$set$4(String property, Object newValue) throws Throwable
     {
         CPU_CTRL_XMC4.getCallSiteArray();
 
@@ -237,7 +237,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
     /**
      * Runtime property read by name, resolved against this class.
      */
-    public Object this$dist$get$4(String property)
+    public Object this$dist$get$4(String property) throws Throwable
     {
         CPU_CTRL_XMC4.getCallSiteArray();
 
@@ -770,7 +770,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
         }
 
         // Largest subpriority: (1 << (nvicbits - preempt bits)) - 1
-        public Object doCall(Object it)
+        public Object doCall(Object it) throws Throwable
         {
             CallSite[] arrcallSite = CPU_CTRL_XMC4.SubPriorityClosure.getCallSiteArray();
 
@@ -785,7 +785,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
         /**
          * Reads the captured bit count as an Integer.
          */
-        public Integer getNvicbits()
+        public Integer getNvicbits() throws Throwable
         {
             CPU_CTRL_XMC4.SubPriorityClosure.getCallSiteArray();
 
@@ -796,7 +796,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
          * A call without an argument gives the same result as doCall(null). The argument is never
          * used.
          */
-        public Object doCall()
+        public Object doCall() throws Throwable
         {
             CPU_CTRL_XMC4.SubPriorityClosure.getCallSiteArray();
 
@@ -887,7 +887,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
         }
 
         // Largest preempt priority: (1 << preempt bits) - 1
-        public Object doCall(Object it)
+        public Object doCall(Object it) throws Throwable
         {
             CallSite[] arrcallSite = CPU_CTRL_XMC4.PreemptPriorityClosure.getCallSiteArray();
 
@@ -901,7 +901,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
         /**
          * A call without an argument gives the same result as doCall(null).
          */
-        public Object doCall()
+        public Object doCall() throws Throwable
         {
             CPU_CTRL_XMC4.PreemptPriorityClosure.getCallSiteArray();
 
