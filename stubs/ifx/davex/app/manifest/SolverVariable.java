@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host IDE's APP API: a variable of the host's resource solver, with nothing in it here.
+ */
+package ifx.davex.app.manifest;
+
+public class SolverVariable
+{
+}
