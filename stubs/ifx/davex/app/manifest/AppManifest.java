@@ -1,14 +1,24 @@
 /*
  * Stand-in for the host IDE's APP API: the base class of an APP's manifest. It makes the widgets,
  * values, resources and required APPs that the manifest asks for, and keeps what the host reads.
+ * It writes the APP's files into the output folder that the host gives, for the APP instance that
+ * the host generates for.
  */
 package ifx.davex.app.manifest;
 
 import groovy.lang.Closure;
 import groovy.lang.GroovyObjectSupport;
+import groovy.text.SimpleTemplateEngine;
 
 import ifx.davex.manifest.enumeration.RequiringMode;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -20,6 +30,10 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 
 public class AppManifest extends GroovyObjectSupport
 {
+    // Set by the host before it asks the APP to generate its files.
+    public static AppManifest appInstance;
+    public static Path outputFolder;
+
     private final Map<Object, GInteger> integers = new HashMap<>();
     private final ArrayList reqApps = new ArrayList();
     public final List constraints = new ArrayList();
@@ -178,5 +192,40 @@ public class AppManifest extends GroovyObjectSupport
     public void this$dist$set$2(String property, Object newValue)
     {
         InvokerHelper.setProperty(this, property, newValue);
+    }
+
+    /**
+     * Writes the APP's file of that name unchanged.
+     */
+    public static Path copy(String source, String output) throws IOException
+    {
+        try (InputStream in = resource(source))
+        {
+            Path file = outputFolder.resolve(output);
+            Files.copy(in, file, StandardCopyOption.REPLACE_EXISTING);
+            return file;
+        }
+    }
+
+    /**
+     * Writes the APP's template of that name, rendered with the APP instance bound as app.
+     */
+    public static Path generate(String template, String output) throws Exception
+    {
+        try (InputStreamReader in = new InputStreamReader(resource(template), StandardCharsets.UTF_8))
+        {
+            Path file = outputFolder.resolve(output);
+            Map binding = ScriptBytecodeAdapter.createMap(new Object[]
+                    {
+                        "app", appInstance
+                    });
+            Files.writeString(file, new SimpleTemplateEngine().createTemplate(in).make(binding).toString());
+            return file;
+        }
+    }
+
+    private static InputStream resource(String name)
+    {
+        return appInstance.getClass().getResourceAsStream("Templates/" + name);
     }
 }

@@ -1,16 +1,23 @@
 package Model.APPS.CPU_CTRL_XMC4.v4_0_0;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ifx.davex.app.manifest.AppManifest;
 import ifx.davex.app.manifest.DaveEnv;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class CPU_CTRL_XMC4Test
 {
@@ -52,6 +59,24 @@ class CPU_CTRL_XMC4Test
         assertThrows(IllegalArgumentException.class, () -> capped.getGint_preemptPriorityBits().setValue(7));
         assertEquals(6, capped.getGint_preemptPriorityBits().getValue());
         assertMaxima(capped, 63, 0);
+    }
+
+    @Test
+    void generatesItsCode(@TempDir Path folder) throws Throwable
+    {
+        CPU_CTRL_XMC4 app = app(6);
+        app.getGint_preemptPriorityBits().setValue(4);
+        AppManifest.appInstance = app;
+        AppManifest.outputFolder = folder;
+        CPU_CTRL_XMC4.generateFiles();
+
+        assertEquals(Set.of("cpu_ctrl_xmc4.c", "cpu_ctrl_xmc4.h", "cpu_ctrl_xmc4_conf.c", "cpu_ctrl_xmc4_conf.h", "cpu_ctrl_xmc4_extern.h"), Set.of(folder.toFile().list()));
+        for (String source : List.of("cpu_ctrl_xmc4.c", "cpu_ctrl_xmc4.h"))
+        {
+            assertArrayEquals(CPU_CTRL_XMC4.class.getResourceAsStream("Templates/" + source).readAllBytes(), Files.readAllBytes(folder.resolve(source)));
+        }
+        String conf = Files.readString(folder.resolve("cpu_ctrl_xmc4_conf.c"));
+        assertTrue(conf.contains("const CPU_CTRL_XMC4_t CPU_CTRL_XMC4_0 =\n{\n  .priority_grouping = 3U\n};"), conf);
     }
 
     @Test
