@@ -30,9 +30,10 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 
 public class AppManifest extends GroovyObjectSupport
 {
-    // Set by the host before it asks the APP to generate its files.
+    // Set by the host before it asks the APP to generate its files; the files written, in order.
     public static AppManifest appInstance;
     public static Path outputFolder;
+    public static final List<Path> written = new ArrayList<>();
 
     private final Map<Object, GInteger> integers = new HashMap<>();
     private final ArrayList reqApps = new ArrayList();
@@ -203,6 +204,7 @@ public class AppManifest extends GroovyObjectSupport
         {
             Path file = outputFolder.resolve(output);
             Files.copy(in, file, StandardCopyOption.REPLACE_EXISTING);
+            written.add(file);
             return file;
         }
     }
@@ -220,6 +222,7 @@ public class AppManifest extends GroovyObjectSupport
                         "app", appInstance
                     });
             Files.writeString(file, new SimpleTemplateEngine().createTemplate(in).make(binding).toString());
+            written.add(file);
             return file;
         }
     }
