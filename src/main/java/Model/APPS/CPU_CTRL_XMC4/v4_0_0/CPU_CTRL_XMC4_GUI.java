@@ -21,15 +21,12 @@ import ifx.davex.app.manifest.SolverConstraint;
 import ifx.davex.app.manifest.SolverVariable;
 import ifx.davex.manifest.enumeration.RequiringMode;
 
-import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.codehaus.groovy.reflection.ClassInfo;
 import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
-import org.codehaus.groovy.runtime.callsite.CallSite;
-import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 
 /**
  * Widgets of the CPU control APP: the preempt priority bit count that the user picks, and the two
@@ -41,26 +38,24 @@ public class CPU_CTRL_XMC4_GUI extends AppManifest
     private GInteger gint_preemptPriorityBits;
 
     private static ClassInfo $staticClassInfo;
-    private static SoftReference $callSiteArray;
 
     /**
      * The two derived widgets are kept by name, where the manifest looks them up.
      */
-    public CPU_CTRL_XMC4_GUI(DaveEnv daveEnv) throws Throwable
+    public CPU_CTRL_XMC4_GUI(DaveEnv daveEnv)
     {
-        CallSite[] arrcallSite = CPU_CTRL_XMC4_GUI.getCallSiteArray();
         super(daveEnv);
-        this.gint_preemptPriorityBits = (GInteger) ScriptBytecodeAdapter.castToType(arrcallSite[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]
-                    {
-                        "widgetName", "gint_preemptPriorityBits", "minValue", 0
-                    })), GInteger.class);
+        this.gint_preemptPriorityBits = GInteger(ScriptBytecodeAdapter.createMap(new Object[]
+                {
+                    "widgetName", "gint_preemptPriorityBits", "minValue", 0
+                }));
 
-        arrcallSite[1].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]
+        GInteger(ScriptBytecodeAdapter.createMap(new Object[]
                 {
                     "widgetName", "gint_maxInterruptPreemptPriority"
                 }));
 
-        arrcallSite[2].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]
+        GInteger(ScriptBytecodeAdapter.createMap(new Object[]
                 {
                     "widgetName", "gint_maxInterruptSubPriority"
                 }));
@@ -312,31 +307,6 @@ public class CPU_CTRL_XMC4_GUI extends AppManifest
     public void super$1$notifyAll()
     {
         super.notifyAll();
-    }
-
-    private static void $createCallSiteArray_1(String[] names)
-    {
-        names[0] = "GInteger";
-        names[1] = "GInteger";
-        names[2] = "GInteger";
-    }
-
-    private static CallSiteArray $createCallSiteArray()
-    {
-        String[] names = new String[3];
-        $createCallSiteArray_1(names);
-        return new CallSiteArray(CPU_CTRL_XMC4_GUI.class, names);
-    }
-
-    private static CallSite[] getCallSiteArray()
-    {
-        CallSiteArray array;
-        if ($callSiteArray == null || (array = (CallSiteArray) $callSiteArray.get()) == null)
-        {
-            array = $createCallSiteArray();
-            $callSiteArray = new SoftReference<>(array);
-        }
-        return array.array;
     }
 
     /**
