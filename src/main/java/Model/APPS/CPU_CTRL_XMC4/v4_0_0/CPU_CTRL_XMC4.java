@@ -106,53 +106,53 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
      */
     public CPU_CTRL_XMC4(DaveEnv daveEnv) throws Throwable
     {
-        CallSite[] arrcallSite = CPU_CTRL_XMC4.getCallSiteArray();
+        CallSite[] callSites = CPU_CTRL_XMC4.getCallSiteArray();
         super(daveEnv);
         // Looks up an existing widget by widgetName. The string must match the widget name
         // exactly.
-        this.gint_maxInterruptPreemptPriority = (GInteger) ScriptBytecodeAdapter.castToType(arrcallSite[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]
+        this.gint_maxInterruptPreemptPriority = (GInteger) ScriptBytecodeAdapter.castToType(callSites[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]
                     {
                         "widgetName", "gint_maxInterruptPreemptPriority"
                     })), GInteger.class);
 
-        this.gint_maxInterruptSubPriority = (GInteger) ScriptBytecodeAdapter.castToType(arrcallSite[1].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]
+        this.gint_maxInterruptSubPriority = (GInteger) ScriptBytecodeAdapter.castToType(callSites[1].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]
                     {
                         "widgetName", "gint_maxInterruptSubPriority"
                     })), GInteger.class);
 
-        String STR_FAMILY = ShortTypeHandling.castToString(arrcallSite[2].callGetProperty(arrcallSite[3].callGetProperty(arrcallSite[4].callGetProperty(arrcallSite[5].callGroovyObjectGetProperty(daveEnv)))));
+        String STR_FAMILY = ShortTypeHandling.castToString(callSites[2].callGetProperty(callSites[3].callGetProperty(callSites[4].callGetProperty(callSites[5].callGroovyObjectGetProperty(daveEnv)))));
 
         // Device NVIC priority bit count, read once here. The subpriority closure gets this value
         // through a Reference, so a later change to the device value is not seen by it.
-        Integer nvicbits = (Integer) ScriptBytecodeAdapter.castToType(arrcallSite[6].callGetProperty(arrcallSite[7].callGetProperty(arrcallSite[8].callGroovyObjectGetProperty(daveEnv))), Integer.class);
+        Integer nvicbits = (Integer) ScriptBytecodeAdapter.castToType(callSites[6].callGetProperty(callSites[7].callGetProperty(callSites[8].callGroovyObjectGetProperty(daveEnv))), Integer.class);
 
         Reference nvicbits_1 = new Reference(nvicbits);
         // Upper bound for the preempt bits is min(nvicPrioBits, 7). For example, 6 gives 6 and 8
         // gives 7. With 8 bits the cap always leaves at least one bit for subpriority.
-        Object OBJ_MIN_1 = arrcallSite[9].call(ScriptBytecodeAdapter.createList(new Object[]
+        Object OBJ_MIN_1 = callSites[9].call(ScriptBytecodeAdapter.createList(new Object[]
                 {
-                    arrcallSite[10].callGetProperty(arrcallSite[11].callGetProperty(arrcallSite[12].callGroovyObjectGetProperty(daveEnv))), 8 - 1
+                    callSites[10].callGetProperty(callSites[11].callGetProperty(callSites[12].callGroovyObjectGetProperty(daveEnv))), 8 - 1
                 }));
 
         // Becomes the maxValue of gint_preemptPriorityBits, so the user cannot pick more preempt
         // bits than the cap.
-        ScriptBytecodeAdapter.setGroovyObjectProperty(OBJ_MIN_1, CPU_CTRL_XMC4.class, (GroovyObject) arrcallSite[13].callGroovyObjectGetProperty(this), "maxValue");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(OBJ_MIN_1, CPU_CTRL_XMC4.class, (GroovyObject) callSites[13].callGroovyObjectGetProperty(this), "maxValue");
 
         // Same min(nvicPrioBits, 7) as above, computed again to serve as the default.
-        Object OBJ_MIN = arrcallSite[14].call(ScriptBytecodeAdapter.createList(new Object[]
+        Object OBJ_MIN = callSites[14].call(ScriptBytecodeAdapter.createList(new Object[]
                 {
-                    arrcallSite[15].callGetProperty(arrcallSite[16].callGetProperty(arrcallSite[17].callGroovyObjectGetProperty(daveEnv))), 8 - 1
+                    callSites[15].callGetProperty(callSites[16].callGetProperty(callSites[17].callGroovyObjectGetProperty(daveEnv))), 8 - 1
                 }));
 
         // By default all usable bits go to preemption. For example, with nvicPrioBits 6, preempt
         // bits are 6, the largest preempt priority is 63 and the largest subpriority is 0.
-        ScriptBytecodeAdapter.setGroovyObjectProperty(OBJ_MIN, CPU_CTRL_XMC4.class, (GroovyObject) arrcallSite[18].callGroovyObjectGetProperty(this), "value");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(OBJ_MIN, CPU_CTRL_XMC4.class, (GroovyObject) callSites[18].callGroovyObjectGetProperty(this), "value");
 
         // MF binds the closure result, as an Integer, to the listed input. The input here is the
         // value of gint_preemptPriorityBits.
-        Object OBJ_MAX = arrcallSite[19].callCurrent(this, new CPU_CTRL_XMC4.PreemptPriorityClosure(this, this), Integer.class, ScriptBytecodeAdapter.createList(new Object[]
+        Object OBJ_MAX = callSites[19].callCurrent(this, new CPU_CTRL_XMC4.PreemptPriorityClosure(this, this), Integer.class, ScriptBytecodeAdapter.createList(new Object[]
                 {
-                    arrcallSite[20].callGetProperty(ScriptBytecodeAdapter.getGroovyObjectField(CPU_CTRL_XMC4.class, (GroovyObject) arrcallSite[21].callGroovyObjectGetProperty(this), "value"))
+                    callSites[20].callGetProperty(ScriptBytecodeAdapter.getGroovyObjectField(CPU_CTRL_XMC4.class, (GroovyObject) callSites[21].callGroovyObjectGetProperty(this), "value"))
                 }));
 
         // gint_maxInterruptPreemptPriority shows (1 << preempt bits) - 1.
@@ -160,15 +160,15 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
 
         // The subpriority closure also gets nvicbits, because its result depends on the device bit
         // count as well as the preempt bits.
-        Object OBJ_MAX_1 = arrcallSite[22].callCurrent(this, new CPU_CTRL_XMC4.SubPriorityClosure(this, this, nvicbits_1), Integer.class, ScriptBytecodeAdapter.createList(new Object[]
+        Object OBJ_MAX_1 = callSites[22].callCurrent(this, new CPU_CTRL_XMC4.SubPriorityClosure(this, this, nvicbits_1), Integer.class, ScriptBytecodeAdapter.createList(new Object[]
                 {
-                    arrcallSite[23].callGetProperty(ScriptBytecodeAdapter.getGroovyObjectField(CPU_CTRL_XMC4.class, (GroovyObject) arrcallSite[24].callGroovyObjectGetProperty(this), "value"))
+                    callSites[23].callGetProperty(ScriptBytecodeAdapter.getGroovyObjectField(CPU_CTRL_XMC4.class, (GroovyObject) callSites[24].callGroovyObjectGetProperty(this), "value"))
                 }));
 
         ScriptBytecodeAdapter.setGroovyObjectProperty(OBJ_MAX_1, CPU_CTRL_XMC4.class, this.gint_maxInterruptSubPriority, "value");
 
         // Resource group named "system_control" on the path peripheral / cpu / 0 / system_control.
-        this.hwres_cpu = (MVirtualResourceGroup) ScriptBytecodeAdapter.castToType(arrcallSite[25].callCurrent(this, "system_control", ScriptBytecodeAdapter.createList(new Object[]
+        this.hwres_cpu = (MVirtualResourceGroup) ScriptBytecodeAdapter.castToType(callSites[25].callCurrent(this, "system_control", ScriptBytecodeAdapter.createList(new Object[]
                     {
                         "peripheral", "cpu", "0", "system_control"
                     })), MVirtualResourceGroup.class);
@@ -182,17 +182,17 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
      */
     public static Object generateFiles() throws Throwable
     {
-        CallSite[] arrcallSite = CPU_CTRL_XMC4.getCallSiteArray();
+        CallSite[] callSites = CPU_CTRL_XMC4.getCallSiteArray();
 
-        arrcallSite[26].callStatic(CPU_CTRL_XMC4.class, "cpu_ctrl_xmc4.c", "cpu_ctrl_xmc4.c");
+        callSites[26].callStatic(CPU_CTRL_XMC4.class, "cpu_ctrl_xmc4.c", "cpu_ctrl_xmc4.c");
 
-        arrcallSite[27].callStatic(CPU_CTRL_XMC4.class, "cpu_ctrl_xmc4.h", "cpu_ctrl_xmc4.h");
+        callSites[27].callStatic(CPU_CTRL_XMC4.class, "cpu_ctrl_xmc4.h", "cpu_ctrl_xmc4.h");
 
-        arrcallSite[28].callStatic(CPU_CTRL_XMC4.class, "cpu_ctrl_xmc4_confc.tmpl", "cpu_ctrl_xmc4_conf.c");
+        callSites[28].callStatic(CPU_CTRL_XMC4.class, "cpu_ctrl_xmc4_confc.tmpl", "cpu_ctrl_xmc4_conf.c");
 
-        arrcallSite[29].callStatic(CPU_CTRL_XMC4.class, "cpu_ctrl_xmc4_confh.tmpl", "cpu_ctrl_xmc4_conf.h");
+        callSites[29].callStatic(CPU_CTRL_XMC4.class, "cpu_ctrl_xmc4_confh.tmpl", "cpu_ctrl_xmc4_conf.h");
 
-        return arrcallSite[30].callStatic(CPU_CTRL_XMC4.class, "cpu_ctrl_xmc4_externh.tmpl", "cpu_ctrl_xmc4_extern.h");
+        return callSites[30].callStatic(CPU_CTRL_XMC4.class, "cpu_ctrl_xmc4_externh.tmpl", "cpu_ctrl_xmc4_extern.h");
     }
 
     /**
@@ -657,7 +657,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
         return super.this$dist$get$3(property);
     }
 
-    // Method and property names resolved dynamically, indexed like arrcallSite
+    // Method and property names resolved dynamically, indexed like callSites
     private static void $createCallSiteArray_1(String[] names)
     {
         names[0] = "GInteger";
@@ -695,7 +695,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
 
     private static CallSiteArray $createCallSiteArray()
     {
-        // The size must cover the highest arrcallSite index used, which is 30.
+        // The size must cover the highest callSites index used, which is 30.
         String[] names = new String[31];
         $createCallSiteArray_1(names);
         return new CallSiteArray(CPU_CTRL_XMC4.class, names);
@@ -772,12 +772,12 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
         // Largest subpriority: (1 << (nvicbits - preempt bits)) - 1
         public Object doCall(Object it) throws Throwable
         {
-            CallSite[] arrcallSite = CPU_CTRL_XMC4.SubPriorityClosure.getCallSiteArray();
+            CallSite[] callSites = CPU_CTRL_XMC4.SubPriorityClosure.getCallSiteArray();
 
             // For example, with nvicbits 6 and preempt bits 4 the result is (1 << 2) - 1 = 3. With
             // 6 and 6 it is (1 << 0) - 1 = 0. gint_preemptPriorityBits is reached through the
             // closure's owner.
-            Integer SubPriority = (Integer) ScriptBytecodeAdapter.asType(arrcallSite[0].call(arrcallSite[1].call(1, arrcallSite[2].call(this.nvicbits.get(), arrcallSite[3].callGroovyObjectGetProperty(arrcallSite[4].callGroovyObjectGetProperty(this)))), 1), Integer.class);
+            Integer SubPriority = (Integer) ScriptBytecodeAdapter.asType(callSites[0].call(callSites[1].call(1, callSites[2].call(this.nvicbits.get(), callSites[3].callGroovyObjectGetProperty(callSites[4].callGroovyObjectGetProperty(this)))), 1), Integer.class);
 
             return SubPriority;
         }
@@ -889,11 +889,11 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
         // Largest preempt priority: (1 << preempt bits) - 1
         public Object doCall(Object it) throws Throwable
         {
-            CallSite[] arrcallSite = CPU_CTRL_XMC4.PreemptPriorityClosure.getCallSiteArray();
+            CallSite[] callSites = CPU_CTRL_XMC4.PreemptPriorityClosure.getCallSiteArray();
 
             // For example, preempt bits 6 give (1 << 6) - 1 = 63, and 7 give 127.
             // gint_preemptPriorityBits is reached through the closure's owner.
-            Integer Priority = (Integer) ScriptBytecodeAdapter.asType(arrcallSite[0].call(arrcallSite[1].call(1, arrcallSite[2].callGroovyObjectGetProperty(arrcallSite[3].callGroovyObjectGetProperty(this))), 1), Integer.class);
+            Integer Priority = (Integer) ScriptBytecodeAdapter.asType(callSites[0].call(callSites[1].call(1, callSites[2].callGroovyObjectGetProperty(callSites[3].callGroovyObjectGetProperty(this))), 1), Integer.class);
 
             return Priority;
         }
