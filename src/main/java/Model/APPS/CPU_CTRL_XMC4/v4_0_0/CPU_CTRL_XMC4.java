@@ -120,52 +120,51 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
                         "widgetName", "gint_maxInterruptSubPriority"
                     })), GInteger.class);
 
-        String STR_FAMILY = ShortTypeHandling.castToString(callSites[2].callGetProperty(callSites[3].callGetProperty(callSites[4].callGetProperty(callSites[5].callGroovyObjectGetProperty(daveEnv)))));
+        String family = ShortTypeHandling.castToString(callSites[2].callGetProperty(callSites[3].callGetProperty(callSites[4].callGetProperty(callSites[5].callGroovyObjectGetProperty(daveEnv)))));
 
         // Device NVIC priority bit count, read once here. The subpriority closure gets this value
         // through a Reference, so a later change to the device value is not seen by it.
-        Integer nvicbits = (Integer) ScriptBytecodeAdapter.castToType(callSites[6].callGetProperty(callSites[7].callGetProperty(callSites[8].callGroovyObjectGetProperty(daveEnv))), Integer.class);
+        Reference nvicbits = new Reference(ScriptBytecodeAdapter.castToType(callSites[6].callGetProperty(callSites[7].callGetProperty(callSites[8].callGroovyObjectGetProperty(daveEnv))), Integer.class));
 
-        Reference nvicbits_1 = new Reference(nvicbits);
         // Upper bound for the preempt bits is min(nvicPrioBits, 7). For example, 6 gives 6 and 8
         // gives 7. With 8 bits the cap always leaves at least one bit for subpriority.
-        Object OBJ_MIN_1 = callSites[9].call(ScriptBytecodeAdapter.createList(new Object[]
+        Object preemptBitsCap = callSites[9].call(ScriptBytecodeAdapter.createList(new Object[]
                 {
                     callSites[10].callGetProperty(callSites[11].callGetProperty(callSites[12].callGroovyObjectGetProperty(daveEnv))), 8 - 1
                 }));
 
         // Becomes the maxValue of gint_preemptPriorityBits, so the user cannot pick more preempt
         // bits than the cap.
-        ScriptBytecodeAdapter.setGroovyObjectProperty(OBJ_MIN_1, CPU_CTRL_XMC4.class, (GroovyObject) callSites[13].callGroovyObjectGetProperty(this), "maxValue");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(preemptBitsCap, CPU_CTRL_XMC4.class, (GroovyObject) callSites[13].callGroovyObjectGetProperty(this), "maxValue");
 
         // Same min(nvicPrioBits, 7) as above, computed again to serve as the default.
-        Object OBJ_MIN = callSites[14].call(ScriptBytecodeAdapter.createList(new Object[]
+        Object preemptBitsDefault = callSites[14].call(ScriptBytecodeAdapter.createList(new Object[]
                 {
                     callSites[15].callGetProperty(callSites[16].callGetProperty(callSites[17].callGroovyObjectGetProperty(daveEnv))), 8 - 1
                 }));
 
         // By default all usable bits go to preemption. For example, with nvicPrioBits 6, preempt
         // bits are 6, the largest preempt priority is 63 and the largest subpriority is 0.
-        ScriptBytecodeAdapter.setGroovyObjectProperty(OBJ_MIN, CPU_CTRL_XMC4.class, (GroovyObject) callSites[18].callGroovyObjectGetProperty(this), "value");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(preemptBitsDefault, CPU_CTRL_XMC4.class, (GroovyObject) callSites[18].callGroovyObjectGetProperty(this), "value");
 
         // MF binds the closure result, as an Integer, to the listed input. The input here is the
         // value of gint_preemptPriorityBits.
-        Object OBJ_MAX = callSites[19].callCurrent(this, new CPU_CTRL_XMC4.PreemptPriorityClosure(this, this), Integer.class, ScriptBytecodeAdapter.createList(new Object[]
+        Object maxPreemptPriority = callSites[19].callCurrent(this, new CPU_CTRL_XMC4.PreemptPriorityClosure(this, this), Integer.class, ScriptBytecodeAdapter.createList(new Object[]
                 {
                     callSites[20].callGetProperty(ScriptBytecodeAdapter.getGroovyObjectField(CPU_CTRL_XMC4.class, (GroovyObject) callSites[21].callGroovyObjectGetProperty(this), "value"))
                 }));
 
         // gint_maxInterruptPreemptPriority shows (1 << preempt bits) - 1.
-        ScriptBytecodeAdapter.setGroovyObjectProperty(OBJ_MAX, CPU_CTRL_XMC4.class, this.gint_maxInterruptPreemptPriority, "value");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(maxPreemptPriority, CPU_CTRL_XMC4.class, this.gint_maxInterruptPreemptPriority, "value");
 
         // The subpriority closure also gets nvicbits, because its result depends on the device bit
         // count as well as the preempt bits.
-        Object OBJ_MAX_1 = callSites[22].callCurrent(this, new CPU_CTRL_XMC4.SubPriorityClosure(this, this, nvicbits_1), Integer.class, ScriptBytecodeAdapter.createList(new Object[]
+        Object maxSubPriority = callSites[22].callCurrent(this, new CPU_CTRL_XMC4.SubPriorityClosure(this, this, nvicbits), Integer.class, ScriptBytecodeAdapter.createList(new Object[]
                 {
                     callSites[23].callGetProperty(ScriptBytecodeAdapter.getGroovyObjectField(CPU_CTRL_XMC4.class, (GroovyObject) callSites[24].callGroovyObjectGetProperty(this), "value"))
                 }));
 
-        ScriptBytecodeAdapter.setGroovyObjectProperty(OBJ_MAX_1, CPU_CTRL_XMC4.class, this.gint_maxInterruptSubPriority, "value");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(maxSubPriority, CPU_CTRL_XMC4.class, this.gint_maxInterruptSubPriority, "value");
 
         // Resource group named "system_control" on the path peripheral / cpu / 0 / system_control.
         this.hwres_cpu = (MVirtualResourceGroup) ScriptBytecodeAdapter.castToType(callSites[25].callCurrent(this, "system_control", ScriptBytecodeAdapter.createList(new Object[]
