@@ -776,9 +776,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
             // For example, with nvicbits 6 and preempt bits 4 the result is (1 << 2) - 1 = 3. With
             // 6 and 6 it is (1 << 0) - 1 = 0. gint_preemptPriorityBits is reached through the
             // closure's owner.
-            Integer SubPriority = (Integer) ScriptBytecodeAdapter.asType(callSites[0].call(callSites[1].call(1, callSites[2].call(this.nvicbits.get(), callSites[3].callGroovyObjectGetProperty(callSites[4].callGroovyObjectGetProperty(this)))), 1), Integer.class);
-
-            return SubPriority;
+            return ScriptBytecodeAdapter.asType(callSites[0].call(callSites[1].call(1, callSites[2].call(this.nvicbits.get(), callSites[3].callGroovyObjectGetProperty(callSites[4].callGroovyObjectGetProperty(this)))), 1), Integer.class);
         }
 
         /**
@@ -892,9 +890,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
 
             // For example, preempt bits 6 give (1 << 6) - 1 = 63, and 7 give 127.
             // gint_preemptPriorityBits is reached through the closure's owner.
-            Integer Priority = (Integer) ScriptBytecodeAdapter.asType(callSites[0].call(callSites[1].call(1, callSites[2].callGroovyObjectGetProperty(callSites[3].callGroovyObjectGetProperty(this))), 1), Integer.class);
-
-            return Priority;
+            return ScriptBytecodeAdapter.asType(callSites[0].call(callSites[1].call(1, callSites[2].callGroovyObjectGetProperty(callSites[3].callGroovyObjectGetProperty(this))), 1), Integer.class);
         }
 
         /**
