@@ -208,7 +208,7 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
                     }, new String[]
                     {
                         "", ""
-                    })), (Object[]) ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]
+                    })), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]
                     {
                         args
                     }, new int[]
@@ -256,14 +256,14 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
     @Override
     protected MetaClass $getStaticMetaClass()
     {
-        if (((Object) this).getClass() != CPU_CTRL_XMC4.class)
+        if (this.getClass() != CPU_CTRL_XMC4.class)
         {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
         ClassInfo info = $staticClassInfo;
         if (info == null)
         {
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(this.getClass());
         }
         return info.getMetaClass();
     }
@@ -802,14 +802,14 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
 
         protected MetaClass $getStaticMetaClass()
         {
-            if (((Object) this).getClass() != SubPriorityClosure.class)
+            if (this.getClass() != SubPriorityClosure.class)
             {
                 return ScriptBytecodeAdapter.initMetaClass(this);
             }
             ClassInfo info = $staticClassInfo;
             if (info == null)
             {
-                $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+                $staticClassInfo = info = ClassInfo.getClassInfo(this.getClass());
             }
             return info.getMetaClass();
         }
@@ -905,14 +905,14 @@ public class CPU_CTRL_XMC4 extends CPU_CTRL_XMC4_GUI
 
         protected MetaClass $getStaticMetaClass()
         {
-            if (((Object) this).getClass() != PreemptPriorityClosure.class)
+            if (this.getClass() != PreemptPriorityClosure.class)
             {
                 return ScriptBytecodeAdapter.initMetaClass(this);
             }
             ClassInfo info = $staticClassInfo;
             if (info == null)
             {
-                $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+                $staticClassInfo = info = ClassInfo.getClassInfo(this.getClass());
             }
             return info.getMetaClass();
         }

@@ -68,7 +68,7 @@ public class CPU_CTRL_XMC4_GUI extends AppManifest
     {
         try
         {
-            return ScriptBytecodeAdapter.invokeMethodOnCurrentN(CPU_CTRL_XMC4_GUI.class, this, method, (Object[]) ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]
+            return ScriptBytecodeAdapter.invokeMethodOnCurrentN(CPU_CTRL_XMC4_GUI.class, this, method, ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]
                         {
                             args
                         }, new int[]
@@ -114,14 +114,14 @@ public class CPU_CTRL_XMC4_GUI extends AppManifest
 
     protected MetaClass $getStaticMetaClass()
     {
-        if (((Object) this).getClass() != CPU_CTRL_XMC4_GUI.class)
+        if (this.getClass() != CPU_CTRL_XMC4_GUI.class)
         {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
         ClassInfo info = $staticClassInfo;
         if (info == null)
         {
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(this.getClass());
         }
         return info.getMetaClass();
     }
