@@ -17,13 +17,13 @@ public class DaveEnv extends GroovyObjectSupport
 
     public DaveEnv(String deviceId, int nvicPrioBits)
     {
-        Map family = ScriptBytecodeAdapter.createMap(new Object[]
+        Map deviceIdProperties = ScriptBytecodeAdapter.createMap(new Object[]
                 {
                     "family", deviceId.substring(0, deviceId.indexOf('.'))
                 });
         Map selectedDevice = ScriptBytecodeAdapter.createMap(new Object[]
                 {
-                    "deviceId", family, "nvicPrioBits", nvicPrioBits
+                    "deviceId", deviceIdProperties, "nvicPrioBits", nvicPrioBits
                 });
         project = ScriptBytecodeAdapter.createMap(new Object[]
                 {
